@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class Adapter_for_language extends RecyclerView.Adapter<Adapter_for_language.ViewHolder> {
     Context context;
-    ArrayList<Model_class> model_classes = new ArrayList<>();
+    ArrayList<Model_Class_Target> model_classes = new ArrayList<>();
     String translate_activity ;
     String language_activity;
 
@@ -28,7 +28,7 @@ public class Adapter_for_language extends RecyclerView.Adapter<Adapter_for_langu
      * context must be an Activity, because the click handler casts it in order to finish it.
      * translate_activity chooses the next screen and must not be null.
      */
-    public Adapter_for_language(Context context, ArrayList<Model_class> model_classes, String translate_activity) {
+    public Adapter_for_language(Context context, ArrayList<Model_Class_Target> model_classes, String translate_activity) {
         this.context = context;
         this.model_classes = model_classes;
         this.translate_activity = translate_activity;
@@ -47,7 +47,7 @@ public class Adapter_for_language extends RecyclerView.Adapter<Adapter_for_langu
 
         holder.code.setText(model_classes.get(position).getCode());
         holder.Name.setText(model_classes.get(position).getName());
-        holder.image_view_flag.setImageResource(model_classes.get(position).getImage());
+        holder.image_view_flag.setImageResource(model_classes.get(position).getFlag());
 
         holder.Name.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class Adapter_for_language extends RecyclerView.Adapter<Adapter_for_langu
                 Select_Language.setPreference(context,"language_name",model_classes.get(position).getName());
                 // The round-flag resource id is stored as decimal text, so readers must parse it
                 // back to an int.
-                String sp = String.valueOf(model_classes.get(position).getRoundiamge());
+                String sp = String.valueOf(model_classes.get(position).getRoundflag());
                 Select_Language.setPreference(context,"sp",sp);
 
                 // "1" opens Voice_Massage; any other value opens Translate.
@@ -103,7 +103,7 @@ public class Adapter_for_language extends RecyclerView.Adapter<Adapter_for_langu
     /**
      * The models are copied into a new list, so the adapter never changes the caller's list.
      */
-    public void update(ArrayList<Model_class> models){
+    public void update(ArrayList<Model_Class_Target> models){
       model_classes = new ArrayList<>();
       model_classes.addAll(models);
       notifyDataSetChanged();

@@ -1,7 +1,7 @@
 package com.example.speech_to_text;
 
 /**
- * One target-language entry. flag is the drawable shown in the row; roundflag is the drawable id
+ * One language entry, in the source and the target lists. flag is the drawable shown in the row; roundflag is the drawable id
  * saved when the entry is chosen.
  */
 public class Model_Class_Target {

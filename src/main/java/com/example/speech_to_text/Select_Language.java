@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class Select_Language extends AppCompatActivity {
     RecyclerView recyclerView;
     Adapter_for_language adapterForlanguage;
-    ArrayList<Model_class> list;
+    ArrayList<Model_Class_Target> list;
     EditText edt_search;
     /**
      * language_code, language_name, flag and roundflag are read at the same index in
@@ -31,8 +31,10 @@ public class Select_Language extends AppCompatActivity {
                                 "Finnish " ,"Turkish" , "Greek" ,"Russian" ,"Arabic" ,"Persian" ,"Thai" ,"Korean" ,
                                 "Nepali" ,"Urdu" ,"Arabic(UAE)" ,"Hindi" ,"Chinese" ,"Japanese"};
 
-    int [] flag ={R.drawable.america , R.drawable.bangladesh , R.drawable.iran , R.drawable.nepal ,
-                  R.drawable.pakistan , R.drawable.united_arab_emirates , R.drawable.india ,
+    int [] flag ={R.drawable.america , R.drawable.bangladesh , R.drawable.denmark , R.drawable.netherlands ,
+                  R.drawable.indonesia , R.drawable.spain , R.drawable.france , R.drawable.italy , R.drawable.iceland, R.drawable.hungary  , R.drawable.netherlands ,
+                  R.drawable.brazil , R.drawable.sri_lanka , R.drawable.indonesia , R.drawable.finland , R.drawable.turkey , R.drawable.greece , R.drawable.russia , R.drawable.ic_059_saudi_arabia , R.drawable.iran ,
+                  R.drawable.thailand , R.drawable.iran , R.drawable.nepal , R.drawable.pakistan , R.drawable.united_arab_emirates , R.drawable.india ,
                   R.drawable.china , R.drawable.japan};
 
     int [] roundflag = {R.drawable.unitedstatesofamerica_round , R.drawable.bangladesh_round , R.drawable.denmark_round , R.drawable.netherlands_round ,
@@ -68,9 +70,9 @@ public class Select_Language extends AppCompatActivity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     edt_search.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS );
-                    ArrayList<Model_class> models = new ArrayList<>();
+                    ArrayList<Model_Class_Target> models = new ArrayList<>();
 
-                    for (Model_class d : list){
+                    for (Model_Class_Target d : list){
 
                         // keep the languages whose name contains the search text
                         if (d.getName().contains(s)){
@@ -112,10 +114,10 @@ public class Select_Language extends AppCompatActivity {
          * Appends to list, so list must be created first. Calling this twice duplicates every
          * entry.
          */
-        public ArrayList<Model_class> get_list_of_language(){
+        public ArrayList<Model_Class_Target> get_list_of_language(){
         try {
             for (int i=0; i<language_name.length; i++){
-                Model_class models = new Model_class(language_name[i] , language_code[i], flag[i] ,roundflag[i]);
+                Model_Class_Target models = new Model_Class_Target(language_name[i] , language_code[i], flag[i] ,roundflag[i]);
                 list.add(models);
             }
         }catch (Exception e){

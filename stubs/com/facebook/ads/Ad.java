@@ -1,0 +1,5 @@
+// Stands in for the Audience Network SDK (com.facebook.ads) so the app runs without the ad service.
+package com.facebook.ads;
+
+public interface Ad {
+}
