@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class Select_Language extends AppCompatActivity {
     RecyclerView recyclerView;
@@ -34,7 +35,7 @@ public class Select_Language extends AppCompatActivity {
     int [] flag ={R.drawable.america , R.drawable.bangladesh , R.drawable.denmark , R.drawable.netherlands ,
                   R.drawable.indonesia , R.drawable.spain , R.drawable.france , R.drawable.italy , R.drawable.iceland, R.drawable.hungary  , R.drawable.netherlands ,
                   R.drawable.brazil , R.drawable.sri_lanka , R.drawable.indonesia , R.drawable.finland , R.drawable.turkey , R.drawable.greece , R.drawable.russia , R.drawable.ic_059_saudi_arabia , R.drawable.iran ,
-                  R.drawable.thailand , R.drawable.iran , R.drawable.nepal , R.drawable.pakistan , R.drawable.united_arab_emirates , R.drawable.india ,
+                  R.drawable.thailand , R.drawable.south_korea , R.drawable.nepal , R.drawable.pakistan , R.drawable.united_arab_emirates , R.drawable.india ,
                   R.drawable.china , R.drawable.japan};
 
     int [] roundflag = {R.drawable.unitedstatesofamerica_round , R.drawable.bangladesh_round , R.drawable.denmark_round , R.drawable.netherlands_round ,
@@ -69,13 +70,13 @@ public class Select_Language extends AppCompatActivity {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    edt_search.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS );
+                    edt_search.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS );
                     ArrayList<Model_Class_Target> models = new ArrayList<>();
 
                     for (Model_Class_Target d : list){
 
-                        // keep the languages whose name contains the search text
-                        if (d.getName().contains(s)){
+                        // keep the languages whose name contains the search text, in any case
+                        if (d.getName().toLowerCase(Locale.ROOT).contains(s.toString().toLowerCase(Locale.ROOT))){
                             models.add(d);
 
                         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class Target_language_Select extends AppCompatActivity {
     RecyclerView recyclerView;
@@ -35,7 +36,7 @@ public class Target_language_Select extends AppCompatActivity {
     int [] flag = {R.drawable.america , R.drawable.bangladesh , R.drawable.denmark , R.drawable.netherlands ,
             R.drawable.indonesia , R.drawable.spain , R.drawable.france , R.drawable.italy , R.drawable.iceland, R.drawable.hungary  , R.drawable.netherlands ,
             R.drawable.brazil , R.drawable.sri_lanka , R.drawable.indonesia , R.drawable.finland , R.drawable.turkey , R.drawable.greece , R.drawable.russia , R.drawable.ic_059_saudi_arabia , R.drawable.iran ,
-            R.drawable.thailand , R.drawable.iran , R.drawable.nepal , R.drawable.pakistan , R.drawable.united_arab_emirates , R.drawable.india , R.drawable.china , R.drawable.japan};
+            R.drawable.thailand , R.drawable.south_korea , R.drawable.nepal , R.drawable.pakistan , R.drawable.united_arab_emirates , R.drawable.india , R.drawable.china , R.drawable.japan};
 
     int [] roundflag = {R.drawable.unitedstatesofamerica_round , R.drawable.bangladesh_round , R.drawable.denmark_round , R.drawable.netherlands_round ,
             R.drawable.indonesia_round , R.drawable.spain_round , R.drawable.france_round , R.drawable.italy_round , R.drawable.iceland_round, R.drawable.hungary_round  , R.drawable.netherlands_round ,
@@ -60,11 +61,11 @@ public class Target_language_Select extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                search.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                search.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 ArrayList<Model_Class_Target> model_class_targets = new ArrayList<>();
                 for (Model_Class_Target mo : list) {
-                    // contains is case-sensitive, and an empty query keeps every entry.
-                    if (mo.getName().contains(charSequence)) {
+                    // The match ignores case, and an empty query keeps every entry.
+                    if (mo.getName().toLowerCase(Locale.ROOT).contains(charSequence.toString().toLowerCase(Locale.ROOT))) {
                         model_class_targets.add(mo);
                     }
                     adapter_for_target_language.update(model_class_targets);

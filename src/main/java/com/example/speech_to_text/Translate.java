@@ -133,7 +133,7 @@ public class Translate extends AppCompatActivity {
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
         } catch (ActivityNotFoundException a) {
-
+            Toast.makeText(this, "Voice Input not Supported", Toast.LENGTH_SHORT).show();
         }
     }
 

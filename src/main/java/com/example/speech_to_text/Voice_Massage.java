@@ -234,10 +234,10 @@ public class Voice_Massage extends AppCompatActivity {
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hello, How can I help you?");
         try {
-            // When no recognizer activity exists, the exception is caught and the tap has no
-            // visible effect.
+            // When no recognizer activity exists, the exception is caught and a toast says so.
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
         } catch (ActivityNotFoundException a) {
+            Toast.makeText(this, "Voice Input not Supported", Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -262,8 +262,8 @@ public class Voice_Massage extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
-                        // Only indexes 0 to 4 are handled. Picking a sixth or later result closes
-                        // the dialog and leaves the text unchanged.
+                        // Indexes 0 to 4 have their own case; a sixth or later result takes the
+                        // default.
                         switch (i) {
                             case 0:
                                 editText.setText(stringArray[0]);
@@ -280,6 +280,9 @@ public class Voice_Massage extends AppCompatActivity {
 
                             case 4:
                                 editText.setText(stringArray[4]);
+                                break;
+                            default:
+                                editText.setText(stringArray[i]);
                                 break;
                         }
 
@@ -324,7 +327,10 @@ public class Voice_Massage extends AppCompatActivity {
         Uri uri = Uri.parse("market://details?id="+id);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         Toast.makeText(this, appnaem+":not Installed", Toast.LENGTH_SHORT).show();
-        startActivity(goToMarket);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
 
     }
     public void toast(){

@@ -230,11 +230,14 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
     }
 
     public void notinstaledapp_dwonloadlink(String id,String appnaem){
-        // The store page is opened right after the toast, whether or not a store app is present.
+        // The store page is opened right after the toast, when a store app is present.
         Uri uri = Uri.parse("market://details?id="+id);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         Toast.makeText(this, appnaem+":not Installed", Toast.LENGTH_SHORT).show();
-        startActivity(goToMarket);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
 
     }
     public void toast(){

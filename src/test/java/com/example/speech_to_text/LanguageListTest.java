@@ -50,6 +50,8 @@ public class LanguageListTest {
 
         ((EditText) list.findViewById(R.id.search_text)).setText("Dutch");
         assertEquals(2, recycler.getAdapter().getItemCount());
+        ((EditText) list.findViewById(R.id.search_text)).setText("SPAN");
+        assertEquals(1, recycler.getAdapter().getItemCount());
     }
 
     @Test
@@ -74,6 +76,8 @@ public class LanguageListTest {
         RecyclerView recycler = rows(list, R.id.target_recycler);
         assertEquals(28, recycler.getAdapter().getItemCount());
 
+        ((EditText) list.findViewById(R.id.target_search)).setText("KOREAN");
+        assertEquals(1, recycler.getAdapter().getItemCount());
         ((EditText) list.findViewById(R.id.target_search)).setText("Japan");
         assertEquals(1, recycler.getAdapter().getItemCount());
         rows(list, R.id.target_recycler).getChildAt(0).findViewById(R.id.target_name).performClick();

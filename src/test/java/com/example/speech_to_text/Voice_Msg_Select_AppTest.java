@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,14 @@ public class Voice_Msg_Select_AppTest {
         Voice_Msg_Select_App apps = moreApps("hi there");
         apps.findViewById(R.id.viber).performClick();
         assertStorePage(apps, "Viber:not Installed", "com.viber.voip");
+    }
+
+    @Test
+    public void absentAppWithNoStoreOnlyToasts() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Voice_Msg_Select_App apps = moreApps("hi there");
+        apps.findViewById(R.id.viber).performClick();
+        assertEquals("Viber:not Installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -263,8 +263,8 @@ public class AdsManager{
     }
     public void loadFacebookNative(final Context context, final FrameLayout adContainer, final int adNativeLayout) {
 
-        // The field is replaced before the callback fires. onAdLoaded inflates whatever ad the
-        // field holds at that moment, not the ad passed in.
+        // The field is replaced before the callback fires, so onAdLoaded puts back the ad that
+        // loaded before inflating it.
         nativeAd_facebook = new NativeAd(context, AdsIds.FACEBOOK_NATIVE_ID);
         NativeAdListener listener = new NativeAdListener() {
             @Override
@@ -285,6 +285,7 @@ public class AdsManager{
 // Native ad is loaded and ready to be displayed
 
                 isFbNativeLoaded = true;
+                nativeAd_facebook = (NativeAd) ad;
                 inflateFacebookNative(context, adContainer, adNativeLayout);
 
                 Log.d(TAG_FACEBOOK, "Facebook Native ad is loaded and ready to be displayed!");
