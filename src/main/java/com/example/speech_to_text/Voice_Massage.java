@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Records a voice message, lets the user pick one recognition result, and forwards the text to a
  * messaging app. editText and result_in_string are static, so Voice_Msg_Select_App reads the text
- * through setResult() and depends on this activity having run onCreate first.
+ * through getResult() and depends on this activity having run onCreate first.
  */
 public class Voice_Massage extends AppCompatActivity {
     private static final int REQ_CODE_SPEECH_INPUT = 100;
@@ -98,7 +98,7 @@ public class Voice_Massage extends AppCompatActivity {
         });
 
         voiceMsgSelectApp=new Voice_Msg_Select_App();
-        // This is only the text at creation time. Every send path calls setResult() again, which
+        // This is only the text at creation time. Every send path calls getResult() again, which
         // overwrites this value with the current EditText contents.
         result_in_string=editText.getText().toString();
         speek_butoon.setOnClickListener(new View.OnClickListener() {
@@ -114,13 +114,13 @@ public class Voice_Massage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Every send button calls setResult() first, so an empty field shows a toast
+                // Every send button calls getResult() first, so an empty field shows a toast
                 // instead of sending. Whitespace-only text is not empty and is still sent.
-                if (setResult().equals("")){
+                if (getResult().equals("")){
                     toast();
                 }
                 else {
-                    sendWhatsapp(setResult());
+                    sendWhatsapp(getResult());
                 }
 
             }
@@ -131,11 +131,11 @@ public class Voice_Massage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (setResult().equals("")){
+                if (getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("com.facebook.orca","Facebook Messenger");
+                    sendToApp("com.facebook.orca","Facebook Messenger");
 
                 }
             }
@@ -146,7 +146,7 @@ public class Voice_Massage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (setResult().equals("")){
+                if (getResult().equals("")){
                     toast();
                 }
                 else {
@@ -158,14 +158,14 @@ public class Voice_Massage extends AppCompatActivity {
                         sendIntent.setType("vnd.android-dir/mms-sms");
                         // The empty address leaves the recipient for the user to fill in.
                         sendIntent.putExtra("address", "");
-                        sendIntent.putExtra("sms_body",setResult());
+                        sendIntent.putExtra("sms_body",getResult());
                         startActivity(sendIntent);
                     } catch (Exception e) {
 
                         Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Send To");
-                        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, setResult());
+                        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResult());
                         startActivity(Intent.createChooser(sendIntent, "Share using"));
                     }
                 }
@@ -193,7 +193,7 @@ public class Voice_Massage extends AppCompatActivity {
 
                 // Unlike the other buttons, this shows the text even when it is empty and opens
                 // the picker without checking. The picker checks for empty text on each app.
-                Toast.makeText(Voice_Massage.this, ""+setResult(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Voice_Massage.this, ""+getResult(), Toast.LENGTH_SHORT).show();
                 Intent intent=new Intent(Voice_Massage.this,Voice_Msg_Select_App.class);
                 startActivity(intent);
 
@@ -203,11 +203,11 @@ public class Voice_Massage extends AppCompatActivity {
         imageView_imo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (setResult().equals("")){
+                if (getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("com.imo.android.imoim","IMO");
+                    sendToApp("com.imo.android.imoim","IMO");
 
                 }
 
@@ -299,10 +299,10 @@ public class Voice_Massage extends AppCompatActivity {
         }
     }
     /**
-     * Despite its name, this reads the EditText rather than writing it. It also refreshes the
-     * static result_in_string, so callers always get the current text.
+     * Reads the EditText and refreshes the static result_in_string, so callers always get the
+     * current text.
      */
-    public static String setResult (){
+    public static String getResult(){
         result_in_string=editText.getText().toString();
         return result_in_string;
     }
@@ -310,23 +310,23 @@ public class Voice_Massage extends AppCompatActivity {
      * Setting the package limits the share Intent to that one app. If the app is not installed,
      * startActivity throws and the user is sent to its store page instead.
      */
-    public void setMassenger(String id,String appname){
+    public void sendToApp(String id,String appname){
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        share.putExtra(Intent.EXTRA_TEXT, setResult());
+        share.putExtra(Intent.EXTRA_TEXT, getResult());
         share.setType("text/plain");
 
         share.setPackage(id);
         try {
             this.startActivity(share);
         } catch (ActivityNotFoundException e) {
-            notinstaledapp_dwonloadlink(id,appname);
+            notInstalledAppDownloadLink(id,appname);
         }
     }
-    public void notinstaledapp_dwonloadlink(String id,String appnaem){
+    public void notInstalledAppDownloadLink(String id,String appname){
         Uri uri = Uri.parse("market://details?id="+id);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        Toast.makeText(this, appnaem+":not Installed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, appname+":not Installed", Toast.LENGTH_SHORT).show();
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
@@ -350,7 +350,7 @@ public class Voice_Massage extends AppCompatActivity {
                 startActivity(sendIntent);
             }
         } else {
-            notinstaledapp_dwonloadlink("com.whatsapp", "Whatsapp");
+            notInstalledAppDownloadLink("com.whatsapp", "Whatsapp");
         }
     }
 

@@ -58,11 +58,11 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
             public void onClick(View view) {
                 // Reads the current text from Voice_Massage's EditText, not from any view in this
                 // activity.
-                if (Voice_Massage.setResult().equals("")){
+                if (Voice_Massage.getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("com.google.android.gm","gmail");
+                    sendToApp("com.google.android.gm","gmail");
 
                 }
             }
@@ -72,11 +72,11 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View view) {
 
-                if (Voice_Massage.setResult().equals("")){
+                if (Voice_Massage.getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("com.twitter.android","Twitter");
+                    sendToApp("com.twitter.android","Twitter");
 
                 }
             }
@@ -115,69 +115,69 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
         int id=view.getId();
         switch (view.getId()){
             case R.id.wechat:
-                if (Voice_Massage.setResult().equals("")){
+                if (Voice_Massage.getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("com.tencent.mm","WeChat");
+                    sendToApp("com.tencent.mm","WeChat");
 
                 }
                 break;
             case R.id.viber:
-                if (Voice_Massage.setResult().equals("")){
+                if (Voice_Massage.getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("com.viber.voip","Viber");
+                    sendToApp("com.viber.voip","Viber");
 
                 }
                 break;
             case R.id.skype:
-                if (Voice_Massage.setResult().equals("")){
+                if (Voice_Massage.getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("com.skype.raider","skype");
+                    sendToApp("com.skype.raider","skype");
 
                 }
                 break;
             case R.id.line:
-                if (Voice_Massage.setResult().equals("")){
+                if (Voice_Massage.getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("jp.naver.line.android","Line");
+                    sendToApp("jp.naver.line.android","Line");
 
                 }
                 break;
             case R.id.telegram:
-                if (Voice_Massage.setResult().equals("")){
+                if (Voice_Massage.getResult().equals("")){
                     toast();
                 }
                 else {
                     // This app name, including its tab and line breaks, shows up in the "not
                     // Installed" toast when the package is absent.
-                    setMassenger("org.telegram.messenger","\t\n" +
+                    sendToApp("org.telegram.messenger","\t\n" +
                             "Editors' ChoiceEditors' Choice\n" +
                             "Telegram");
 
                 }
                 break;
             case R.id.hangout:
-                if (Voice_Massage.setResult().equals("")){
+                if (Voice_Massage.getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("com.google.android.talk","Hangout");
+                    sendToApp("com.google.android.talk","Hangout");
 
                 }
                 break;
             case R.id.bbm:
-                if (Voice_Massage.setResult().equals("")){
+                if (Voice_Massage.getResult().equals("")){
                     toast();
                 }
                 else {
-                    setMassenger("com.bbm.enterprise","BBM");
+                    sendToApp("com.bbm.enterprise","BBM");
 
                 }
                 break;
@@ -195,7 +195,7 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
                 startActivity(sendIntent);
             }
         } else {
-            notinstaledapp_dwonloadlink("com.whatsapp", "Whatsapp");
+            notInstalledAppDownloadLink("com.whatsapp", "Whatsapp");
         }
     }
 
@@ -212,28 +212,28 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Takes the text from Voice_Massage.setResult() at send time. It falls back to the store page
+     * Takes the text from Voice_Massage.getResult() at send time. It falls back to the store page
      * when the package cannot take the share.
      */
-    public void setMassenger(String id,String appname){
+    public void sendToApp(String id,String appname){
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        share.putExtra(Intent.EXTRA_TEXT, Voice_Massage.setResult());
+        share.putExtra(Intent.EXTRA_TEXT, Voice_Massage.getResult());
         share.setType("text/plain");
 
         share.setPackage(id);
         try {
             this.startActivity(share);
         } catch (ActivityNotFoundException e) {
-            notinstaledapp_dwonloadlink(id,appname);
+            notInstalledAppDownloadLink(id,appname);
         }
     }
 
-    public void notinstaledapp_dwonloadlink(String id,String appnaem){
+    public void notInstalledAppDownloadLink(String id,String appname){
         // The store page is opened right after the toast, when a store app is present.
         Uri uri = Uri.parse("market://details?id="+id);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        Toast.makeText(this, appnaem+":not Installed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, appname+":not Installed", Toast.LENGTH_SHORT).show();
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
