@@ -20,9 +20,9 @@ import com.example.speech_to_text.AdsRelated.AdsManager;
  */
 public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnClickListener{
 
-    LinearLayout imageView_gmail, imageView_tweter,wecht,viber,skype,
+    LinearLayout gmail, twitter,wechat,viber,skype,
              line, telegram,hangout,bbm;
-      LinearLayout whtsapp,massenger;
+      LinearLayout whatsapp,messenger;
 
 
 
@@ -42,9 +42,9 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
         AdsManager.getInstance().showFacebookNativeAd(this,frameLayout2, R.layout.fb_native_moreapps);
         // Views must be looked up before listeners are attached below, or the set calls would hit
         // null fields.
-        intilize();
+        initialize();
 
-        wecht.setOnClickListener(this);
+        wechat.setOnClickListener(this);
         viber.setOnClickListener(this);
         skype.setOnClickListener(this);
         line.setOnClickListener(this);
@@ -53,7 +53,7 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
         bbm.setOnClickListener(this);
         // Gmail and Twitter use their own listeners. The remaining apps share this activity's
         // onClick, which dispatches on the view id.
-        imageView_gmail.setOnClickListener(new View.OnClickListener() {
+        gmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reads the current text from Voice_Massage's EditText, not from any view in this
@@ -68,7 +68,7 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
             }
         });
 
-        imageView_tweter.setOnClickListener(new View.OnClickListener() {
+        twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -90,10 +90,10 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
     /**
      * Looks up only the nine app rows that get listeners in onCreate.
      */
-    private void intilize(){
-        imageView_gmail=findViewById(R.id.gmail);
-        imageView_tweter=findViewById(R.id.tweter);
-        wecht=findViewById(R.id.wechat);
+    private void initialize(){
+        gmail=findViewById(R.id.gmail);
+        twitter=findViewById(R.id.tweter);
+        wechat=findViewById(R.id.wechat);
         viber=findViewById(R.id.viber);
         skype=findViewById(R.id.skype);
         line=findViewById(R.id.line);
@@ -112,7 +112,6 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
      */
     @Override
     public void onClick(View view) {
-        int id=view.getId();
         switch (view.getId()){
             case R.id.wechat:
                 if (Voice_Massage.getResult().equals("")){
