@@ -33,11 +33,11 @@ import java.util.ArrayList;
 public class Voice_Massage extends AppCompatActivity {
     private static final int REQ_CODE_SPEECH_INPUT = 100;
     String language;
-    ImageView speek_butoon,imageView_snd_app,imageView_imo,imageView_msg;
+    ImageView speak_button,imageView_snd_app,imageView_imo,imageView_msg;
     ImageView tab;
     TextView textView;
     ImageView more,cross;
-    ImageView imageView_whatsapp,imageView_massenger;
+    ImageView imageView_whatsapp,imageView_messenger;
 
     Voice_Msg_Select_App voiceMsgSelectApp;
     public static String  result_in_string;
@@ -59,14 +59,14 @@ public class Voice_Massage extends AppCompatActivity {
         cross=findViewById(R.id.cross);
         more=findViewById(R.id.moreapp);
         editText=findViewById(R.id.edit_text);
-        speek_butoon=findViewById(R.id.tab);
+        speak_button=findViewById(R.id.tab);
         select_language=findViewById(R.id.select_language);
         imageView_snd_app = findViewById(R.id.select_snd_app);
         imageView_imo=findViewById(R.id.imo);
         imageView_msg=findViewById(R.id.masage);
         textView=findViewById(R.id.set_language_name);
         imageView_whatsapp=findViewById(R.id.whtsapp);
-        imageView_massenger=findViewById(R.id.massenger);
+        imageView_messenger=findViewById(R.id.massenger);
 
         // An empty stored language name shows "English" as the label. The language code sent to
         // the recognizer is read separately in startVoiceInput.
@@ -101,7 +101,7 @@ public class Voice_Massage extends AppCompatActivity {
         // This is only the text at creation time. Every send path calls getResult() again, which
         // overwrites this value with the current EditText contents.
         result_in_string=editText.getText().toString();
-        speek_butoon.setOnClickListener(new View.OnClickListener() {
+        speak_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -127,7 +127,7 @@ public class Voice_Massage extends AppCompatActivity {
         });
 
 
-        imageView_massenger.setOnClickListener(new View.OnClickListener() {
+        imageView_messenger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -193,7 +193,7 @@ public class Voice_Massage extends AppCompatActivity {
 
                 // Unlike the other buttons, this shows the text even when it is empty and opens
                 // the picker without checking. The picker checks for empty text on each app.
-                Toast.makeText(Voice_Massage.this, ""+getResult(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Voice_Massage.this, getResult(), Toast.LENGTH_SHORT).show();
                 Intent intent=new Intent(Voice_Massage.this,Voice_Msg_Select_App.class);
                 startActivity(intent);
 
