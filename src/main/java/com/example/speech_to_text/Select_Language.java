@@ -95,18 +95,18 @@ public class Select_Language extends AppCompatActivity {
       }
 
     /**
-     * Saves one string to the "con_name" file in private mode (0). commit writes synchronously and
+     * Saves one string to the "con_name" file in private mode. commit writes synchronously and
      * reports whether it succeeded, so the value exists before the next activity reads it.
      */
     public static boolean setPreference(Context c, String key, String value) {
-        SharedPreferences sp = c.getSharedPreferences("con_name", 0);
+        SharedPreferences sp = c.getSharedPreferences("con_name", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(key, value);
         return edit.commit();
     }
 
     public static String getPreference(Context c, String key) {
-        SharedPreferences sp = c.getSharedPreferences("con_name", 0);
+        SharedPreferences sp = c.getSharedPreferences("con_name", Context.MODE_PRIVATE);
         // A missing key comes back as "", never as null.
         return sp.getString(key, "");
     }
@@ -118,8 +118,7 @@ public class Select_Language extends AppCompatActivity {
         public ArrayList<Model_Class_Target> get_list_of_language(){
         try {
             for (int i=0; i<language_name.length; i++){
-                Model_Class_Target models = new Model_Class_Target(language_name[i] , language_code[i], flag[i] ,roundflag[i]);
-                list.add(models);
+                list.add(new Model_Class_Target(language_name[i] , language_code[i], flag[i] ,roundflag[i]));
             }
         }catch (Exception e){
         }

@@ -26,7 +26,7 @@ public class Target_language_Select extends AppCompatActivity {
             "Finnish " ,"Turkish" , "Greek" ,"Russian" ,"Arabic" ,"Persian" ,"Thai" ,"Korean" ,
             "Nepali" ,"Urdu" ,"Arabic(UAE)" ,"Hindi" ,"Chinese" ,"Japanese"};
 
-    String [] targated_language_code = {"en-US" ,"bn-BD","da-DK","nl-NL","id-ID","es-ES","fr-FR","it-IT","is-IS","hu-HU","nl-NL","pt-BR","si-LK","su-ID","fi-FI",
+    String [] target_language_code = {"en-US" ,"bn-BD","da-DK","nl-NL","id-ID","es-ES","fr-FR","it-IT","is-IS","hu-HU","nl-NL","pt-BR","si-LK","su-ID","fi-FI",
             "tr-TR","el-GR","ru-RU","ar-SA","fa-IR","th-TH","ko-KR","ne-NP","ur-PK","ar-AE","hi-IN","zh","ja-JP"};
 
     /**
@@ -93,8 +93,7 @@ public class Target_language_Select extends AppCompatActivity {
     public ArrayList<Model_Class_Target> get_list_of_language(){
 
         for (int i=0 ; i<target_language_name.length; i++){
-            Model_Class_Target modle_target = new Model_Class_Target(target_language_name[i] , targated_language_code[i] , flag[i] , roundflag[i]);
-            list.add(modle_target);
+            list.add(new Model_Class_Target(target_language_name[i] , target_language_code[i] , flag[i] , roundflag[i]));
         }
         return list;
     }
