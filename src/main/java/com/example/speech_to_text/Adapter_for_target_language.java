@@ -18,11 +18,11 @@ import java.util.ArrayList;
  */
 public class Adapter_for_target_language extends RecyclerView.Adapter<Adapter_for_target_language.Viewholder> {
 
-    Context mcomtext;
+    Context context;
     ArrayList<Model_Class_Target> model_class_targets;
 
-    public Adapter_for_target_language(Context mcomtext, ArrayList<Model_Class_Target> model_class_targets) {
-        this.mcomtext = mcomtext;
+    public Adapter_for_target_language(Context context, ArrayList<Model_Class_Target> model_class_targets) {
+        this.context = context;
         this.model_class_targets = model_class_targets;
     }
 
@@ -49,14 +49,14 @@ public class Adapter_for_target_language extends RecyclerView.Adapter<Adapter_fo
                 // The round-flag resource id is stored as decimal text under "tr", and the reader
                 // must parse it back to an int.
                 String roundimage = String.valueOf(model_class_targets.get(position).getRoundflag());
-                Select_Language.setPreference(mcomtext , "tr" , roundimage);
-                Select_Language.setPreference(mcomtext, "target_name", model_class_targets.get(position).getName());
-                Select_Language.setPreference(mcomtext, "target_code", model_class_targets.get(position).getCode());
+                Select_Language.setPreference(context , "tr" , roundimage);
+                Select_Language.setPreference(context, "target_name", model_class_targets.get(position).getName());
+                Select_Language.setPreference(context, "target_code", model_class_targets.get(position).getCode());
 
                 // Unlike the source adapter, this one does not finish the current activity, so
                 // that activity stays on the back stack.
-                Intent intent = new Intent(mcomtext , Translate.class);
-                mcomtext.startActivity(intent);
+                Intent intent = new Intent(context , Translate.class);
+                context.startActivity(intent);
 
 
             }

@@ -7,5 +7,5 @@ public class Common {
 
     public static String image_speak = "";
 
-    static String iamge_target = "";
+    static String image_target = "";
 }
