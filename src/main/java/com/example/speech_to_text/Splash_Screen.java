@@ -23,7 +23,7 @@ public class Splash_Screen extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).hide();
 
         // The ad SDK is initialised before any ad is loaded or shown.
-        AdsManager.getInstance().initializationOfSdkForAdmobFacebook(this);
+        AdsManager.getInstance().initializeFacebookSdk(this);
         // Loading here lets the interstitial be ready by the time the start card is tapped.
         AdsManager.getInstance().loadFacebookInterstitial(getApplicationContext());
 

@@ -55,7 +55,7 @@ public class AdsManager{
         else return ourInstance = new AdsManager();
     }
     // Initializes the Audience Network SDK
-    public void initializationOfSdkForAdmobFacebook(Context context){
+    public void initializeFacebookSdk(Context context){
         AudienceNetworkAds.initialize(context);
 
     }
