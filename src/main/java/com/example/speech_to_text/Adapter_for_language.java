@@ -46,10 +46,10 @@ public class Adapter_for_language extends RecyclerView.Adapter<Adapter_for_langu
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
         holder.code.setText(model_classes.get(position).getCode());
-        holder.Name.setText(model_classes.get(position).getName());
+        holder.name.setText(model_classes.get(position).getName());
         holder.image_view_flag.setImageResource(model_classes.get(position).getFlag());
 
-        holder.Name.setOnClickListener(new View.OnClickListener() {
+        holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -87,12 +87,12 @@ public class Adapter_for_language extends RecyclerView.Adapter<Adapter_for_langu
 
     public class ViewHolder extends RecyclerView.ViewHolder{
 
-        private TextView Name;
+        private TextView name;
         private TextView code;
         private ImageView image_view_flag;
         private ViewHolder(View view){
             super(view);
-            Name = view.findViewById(R.id.langiage_name);
+            name = view.findViewById(R.id.langiage_name);
             code = view.findViewById(R.id.Language_code);
             image_view_flag = view.findViewById(R.id.image_view_select_langage);
 
