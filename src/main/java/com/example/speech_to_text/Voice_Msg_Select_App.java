@@ -108,7 +108,7 @@ public class Voice_Msg_Select_App extends AppCompatActivity implements View.OnCl
 
     /**
      * Each case runs the same check: empty text shows a toast, otherwise the text goes to that
-     * app's package through setMassenger.
+     * app's package through sendToApp.
      */
     @Override
     public void onClick(View view) {
